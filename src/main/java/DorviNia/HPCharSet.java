@@ -160,6 +160,7 @@ class HPCharSet
     chars.add (new HPChar ((char) 0x2A, "Asterisk", HPChar.asciiToByte("*"), 92));
     chars.add (new HPChar ((char) 0x2F, "Solidus", HPChar.asciiToByte("/"), 93));
     chars.add (new HPChar ((char) 0x5E, "Circumflex Accent", HPChar.asciiToByte("^"), 94));
+    temp = new byte[ 1];
     temp[ 0]= 0x7F; // special
     chars.add (new HPChar ((char) 0x2592, "Medium Shade", temp, 95));
     chars.add (new HPChar ((char) 0xC0, "Latin Capital Letter A With Grave", HPChar.asciiToByte("\\192"), 96));
