@@ -125,6 +125,7 @@ public class MainFrame extends JFrame
         helpMenu = new javax.swing.JMenu( );
         helpAboutItem = new javax.swing.JMenuItem( );
 
+        setDefaultCloseOperation(javax.swing.WindowConstants.DO_NOTHING_ON_CLOSE);
         addWindowListener(new java.awt.event.WindowAdapter() {
             public void windowClosing(java.awt.event.WindowEvent evt) {
                 exitForm(evt);
