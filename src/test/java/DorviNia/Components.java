@@ -60,15 +60,21 @@ class Components
                     if( window.isShowing( ) && window instanceof Dialog && 
                             title.equals( ( (Dialog)window ).getTitle( ) ) )
                     {
-                        final Window dialog = window;
-                        SwingUtilities.invokeLater( ( ) -> button( dialog, text ).doClick( ) );
+                        // JOptionPane clears its value once shown: click after that
+                        pause( 500 );
+                        SwingUtilities.invokeLater( ( ) -> button( window, text ).doClick( ) );
                         return;
                     }
                 }
-                try { 
-                    Thread.sleep( 50 );
-                } catch( InterruptedException ie ) {} 
+                pause( 50 );
             }
         } ).start( );
+    }
+
+    private static void pause( int millis )
+    {
+        try { 
+            Thread.sleep( millis );
+        } catch( InterruptedException ie ) {} 
     }
 }
