@@ -605,6 +605,7 @@ public class MainFrame extends JFrame
         } catch( java.io.IOException ioe )
         {
             this.catchError( ioe );
+            return false;
         }
         
         return true;
@@ -648,6 +649,7 @@ public class MainFrame extends JFrame
             } catch( java.io.IOException ioe )
             {
                 this.catchError( ioe );
+                return false;
             }
         } else {
             return false;

@@ -4,11 +4,14 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dialog;
 import java.awt.Window;
+import java.io.File;
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
 import javax.swing.JButton;
+import javax.swing.JFileChooser;
 import javax.swing.SwingUtilities;
 
 /**
@@ -52,6 +55,21 @@ class Components
     /** Clicks the button of the dialog with the given title once it shows */
     static void answer( final String title, final String text )
     {
+        whenShown( title, window -> button( window, text ).doClick( ) );
+    }
+
+    /** Picks the file in the file chooser dialog with the given title once it shows */
+    static void choose( final String title, final File file )
+    {
+        whenShown( title, window -> {
+            JFileChooser chooser = find( window, JFileChooser.class ).get( 0 );
+            chooser.setSelectedFile( file );
+            chooser.approveSelection( );
+        } );
+    }
+
+    private static void whenShown( final String title, final Consumer<Window> action )
+    {
         new Thread( ( ) -> {
             for( int tries = 0; tries < 400; tries++ )
             {
@@ -60,9 +78,9 @@ class Components
                     if( window.isShowing( ) && window instanceof Dialog && 
                             title.equals( ( (Dialog)window ).getTitle( ) ) )
                     {
-                        // JOptionPane clears its value once shown: click after that
+                        // JOptionPane clears its value once shown: act after that
                         pause( 500 );
-                        SwingUtilities.invokeLater( ( ) -> button( window, text ).doClick( ) );
+                        SwingUtilities.invokeLater( ( ) -> action.accept( window ) );
                         return;
                     }
                 }

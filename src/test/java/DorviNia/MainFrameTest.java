@@ -3,20 +3,27 @@ package DorviNia;
 import static org.junit.Assert.*;
 
 import java.awt.event.WindowEvent;
+import java.io.File;
 
 import javax.swing.JLabel;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 public class MainFrameTest
 {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder( );
+
     @Test( timeout = 60000 )
     public void agreedEditorEditsStartsNewAndStaysOpenWhenExitIsCancelled( ) throws Throwable
     {
         Components.answer( "About DorviNia", "I Agree" );
         final MainFrame frame = new MainFrame( );
+        final File saved = new File( folder.newFolder( ), "NOTE1.txt" );
         Components.onEDT( ( ) -> {
             JLabel statusBar = Components.find( frame, JLabel.class ).get( 1 );
             JLabel modLabel = Components.find( frame, JLabel.class ).get( 2 );
@@ -41,6 +48,24 @@ public class MainFrameTest
             Components.answer( "File Has Been Modified", "Cancel" );
             frame.dispatchEvent( new WindowEvent( frame, WindowEvent.WINDOW_CLOSING ) );
             assertTrue( frame.isVisible( ) );
+
+            // New, saving as a file in a folder that is not there: the changes stay
+            Components.answer( "File Has Been Modified", "Yes" );
+            Components.choose( "Save", new File( saved.getParentFile( ), "gone/NOTE1.txt" ) );
+            frame.getJMenuBar( ).getMenu( 0 ).getItem( 0 ).doClick( );
+            assertEquals( "x", fileText.getText( ) );
+            assertTrue( modLabel.isEnabled( ) );
+
+            // New, saving again to a file whose folder has since gone: the changes stay
+            Components.choose( "Save", saved );
+            frame.getJMenuBar( ).getMenu( 0 ).getItem( 4 ).doClick( );
+            assertFalse( modLabel.isEnabled( ) );
+            fileText.setText( "y" );
+            assertTrue( saved.delete( ) && saved.getParentFile( ).delete( ) );
+            Components.answer( "File Has Been Modified", "Yes" );
+            frame.getJMenuBar( ).getMenu( 0 ).getItem( 0 ).doClick( );
+            assertEquals( "y", fileText.getText( ) );
+            assertTrue( modLabel.isEnabled( ) );
         } );
     }
 }
