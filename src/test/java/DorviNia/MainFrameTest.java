@@ -19,7 +19,7 @@ public class MainFrameTest
     public TemporaryFolder folder = new TemporaryFolder( );
 
     @Test( timeout = 60000 )
-    public void agreedEditorEditsStartsNewAndStaysOpenWhenExitIsCancelled( ) throws Throwable
+    public void agreedEditorEditsStartsNewAndKeepsChangesWhenExitIsCancelledOrSavingFails( ) throws Throwable
     {
         Components.answer( "About DorviNia", "I Agree" );
         final MainFrame frame = new MainFrame( );
