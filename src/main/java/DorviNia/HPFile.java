@@ -16,17 +16,17 @@ public class HPFile
 	/** Bytes that specify a header in the file */
 	private final static byte[] validHeader =
 	{
-		(byte) 72,
-		(byte) 80,
-		(byte) 51
+		72,
+		80,
+		51
 	};
 	
 	/** Bytes that specify ASC type */
 	private final static byte[] validAsc =
 	{
-		(byte) 65,
-		(byte) 115,
-		(byte) 99
+		65,
+		115,
+		99
 	};
 	
 	/**
@@ -111,7 +111,6 @@ public class HPFile
 	 */
 	private static int readCalc(BufferedInputStream inFile) throws IOException
 	{
-		byte[] testAsc = new byte[validAsc.length]; // Bytes to store temporary value
 		int testValue = 0; // Store the value being tested
 		
 		testValue = inFile.read(); // Read the value
@@ -181,7 +180,7 @@ public class HPFile
 			} // end of if
 			calcObject.name = new byte[length]; // Read the name
 			inFile.read(calcObject.name, 0, length);
-			length = (int)inFile.available(); // Read the length of the remaining contents
+			length = inFile.available(); // Read the length of the remaining contents
 			if (length <= 0) // If an invalid length was returned
 			{
 				closeFile(inFile);
@@ -246,7 +245,7 @@ public class HPFile
 			
 			for (int i = 0; i < temp.length(); i++) // For all characters, write the string
 			{
-				outFile.write((int)temp.charAt(i));
+				outFile.write(temp.charAt(i));
 			} // end of loop
 		
 			outFile.write(32); // Write a space
