@@ -15,6 +15,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
+import javax.swing.SwingConstants;
 
 /**
  * Window that shows an error log and lets the user continue or exit
@@ -99,7 +100,7 @@ public class HPErrorFrame extends JFrame {
 
 		logText.setColumns(20);
 		logText.setEditable(false);
-		logText.setFont(new Font("Monospaced", 0, 10));
+		logText.setFont(new Font("Monospaced", Font.PLAIN, 10));
 		logText.setLineWrap(true);
 		logText.setRows(8);
 		logText.setText("DorviNia Error Log");
@@ -111,19 +112,19 @@ public class HPErrorFrame extends JFrame {
 
 		jPanel2.setLayout(new GridLayout(4, 0));
 
-		messageLabel1.setHorizontalAlignment(0);
+		messageLabel1.setHorizontalAlignment(SwingConstants.CENTER);
 		messageLabel1.setText("An error has occurred.");
 		jPanel2.add(messageLabel1);
 
-		messageLabel2.setHorizontalAlignment(0);
+		messageLabel2.setHorizontalAlignment(SwingConstants.CENTER);
 		messageLabel2.setText("Please report this to Sam Doe at:");
 		jPanel2.add(messageLabel2);
 
-		messageLabel3.setHorizontalAlignment(0);
+		messageLabel3.setHorizontalAlignment(SwingConstants.CENTER);
 		messageLabel3.setText("bugs@mail.example or http://www.site.example/support");
 		jPanel2.add(messageLabel3);
 
-		messageLabel4.setHorizontalAlignment(0);
+		messageLabel4.setHorizontalAlignment(SwingConstants.CENTER);
 		messageLabel4.setText("Please include the following log in your e-mail.");
 		jPanel2.add(messageLabel4);
 

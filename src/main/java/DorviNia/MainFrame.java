@@ -191,7 +191,7 @@ public class MainFrame extends JFrame
         getContentPane().add(jPanel1, BorderLayout.NORTH);
 
         fileText.setColumns(40);
-        fileText.setFont(new java.awt.Font("HPGCalc", 0, 12));
+        fileText.setFont(new java.awt.Font("HPGCalc", java.awt.Font.PLAIN, 12));
         fileText.setRows(8);
         fileText.setToolTipText( "Enter the document content here." );
         fileText.setWrapStyleWord(true);
@@ -219,7 +219,7 @@ public class MainFrame extends JFrame
 
         jPanel2.setLayout(new java.awt.BorderLayout());
 
-        statusBar.setFont(new java.awt.Font("Dialog", 0, 12));
+        statusBar.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
         statusBar.setText("DorviNia");
         statusBar.setToolTipText( "The current status of the program " + 
                 "is displayed here." );
