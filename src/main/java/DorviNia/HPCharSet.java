@@ -265,7 +265,7 @@ class HPCharSet
     for(i = chars.listIterator(); i.hasNext(); )
     {
       testChar = (HPChar) i.next();
-      if ((testChar).getUnicode() == convertChar)
+      if (testChar.getUnicode() == convertChar)
         return testChar.getAsciiBytes().length;
     }
 
@@ -287,7 +287,7 @@ class HPCharSet
     for(i = chars.listIterator(); i.hasNext(); )
     {
       testChar= (HPChar) i.next();
-      if ((testChar.getUnicode() == convertChar))
+      if (testChar.getUnicode() == convertChar)
         return testChar.getAsciiBytes();
     }
 

@@ -39,7 +39,7 @@ public class HPCharSetDocument extends PlainDocument
 		
 		for ( int i = 0; i < asciiBytes.length; i++ )
 		{
-			if ( !special && ((char) asciiBytes[i]) == '\\' ) // Check for an opening backslash
+			if ( !special && asciiBytes[i] == '\\' ) // Check for an opening backslash
 			{
 				special = true;
 				specialLength = 1;

@@ -441,7 +441,7 @@ public class MainFrame extends JFrame
 
     private void catchError( Exception e )
     {
-        HPErrorFrame errorFrame = new HPErrorFrame( e );
+        new HPErrorFrame( e );
     }       
     
     private void exitProgram( )
@@ -713,7 +713,7 @@ public class MainFrame extends JFrame
             new MainFrame( );
         } catch( Exception e )
         {
-            HPErrorFrame errorFrame = new HPErrorFrame( e, true );
+            new HPErrorFrame( e, true );
         }
     }            
 }
