@@ -124,22 +124,21 @@ public class SpecialCharsDialog extends JDialog
 
     private void initCharSetGrid( ) 
     {
-        HPCharSetDocument myCSD = (HPCharSetDocument)this.copyTextField.getDocument( );
+        HPCharSetDocument charSetDoc = (HPCharSetDocument)this.copyTextField.getDocument( );
         HPChar currentChar = null;
         JButton charButton = null;
-        myCSD.charSet.getNumberChars( true );
         int nextPosition = 0;        
         
         this.charPanel.setLayout( new java.awt.GridLayout( 
                 0, 
                 16 ) );
-        while( nextPosition < myCSD.charSet.getNumberChars( false ) )
+        while( nextPosition < charSetDoc.charSet.getNumberChars( false ) )
         {
             // Skip positions that have no special character
             do {
-                currentChar = myCSD.charSet.getSpecialChar( nextPosition++ );
+                currentChar = charSetDoc.charSet.getSpecialChar( nextPosition++ );
             } while( ( nextPosition != 
-                    myCSD.charSet.getNumberChars( false ) ) && 
+                    charSetDoc.charSet.getNumberChars( false ) ) && 
                     ( currentChar == null ) );
             if( currentChar != null )
             {
